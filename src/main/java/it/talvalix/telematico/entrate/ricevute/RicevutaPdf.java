@@ -32,8 +32,8 @@ public class RicevutaPdf extends Receipt {
 	public final static float DIMENSIONE_CARATTERE =8;
 
 	private String titolo     =null;
-	private int    corpo      =CORPO_TESTO;
-	private double interlinea =leading;
+	private int    corpo;
+	private double interlinea;
 
 	public RicevutaPdf(String titolo, int corpo, double interlinea){
 		this.titolo=titolo;
