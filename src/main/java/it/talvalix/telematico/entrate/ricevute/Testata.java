@@ -9,10 +9,10 @@ public class Testata {
     private RecordRQ recordR_Q =null;
     public Testata(){
 
-    };
+    }
     public Testata( RecordRQ recordR_Q){
         this.recordR_Q=recordR_Q;
-    };
+    }
     /**
      * The list may be empty. The "E" line stands apart from the chain below, so it can be combined
      * with the lines that follow.
