@@ -38,8 +38,7 @@ public class RunPdf {
 	    	List<String> recordRQList=new ArrayList<String>();
 	    	String descrizione="Esito versamento unificato - F24";
 	    	// split the remaining line into fixed-length R/Q records
-	    	int lrec=0;
-	    	for(lrec=lrecp;lrec<riga.length();lrec=lrec+lrecr){
+	    	for(int lrec=lrecp;lrec<riga.length();lrec=lrec+lrecr){
 	    		// A partial block at the end of the line is dropped.
 	    		if(riga.length()>=lrec+lrecr) {
 					String recordRQ=riga.substring(lrec,lrec+lrecr);
