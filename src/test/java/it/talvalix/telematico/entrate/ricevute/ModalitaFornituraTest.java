@@ -36,7 +36,7 @@ public class ModalitaFornituraTest {
 	static String recordRQ(String inizio, String... righe){
 		StringBuilder record=new StringBuilder(inizio);
 		for(String riga: righe){
-			record.append(Formatter.rightPad(riga, 105, ' '));
+			record.append(Formatter.rightPad(riga, RecordRQ.LUNGHEZZA_RIGA, ' '));
 		}
 		return Formatter.rightPad(record.toString(), 2000, ' ');
 	}
